@@ -6,6 +6,14 @@ import java.awt.Graphics;
  * This is a stacked chart that draws its data sets as areas.
  */
 public class StackedChart extends ChartBase {
+    /**
+     * Constructor.
+     *
+     * @param data The data sets of the chart.
+     */
+    public StackedChart(DataSet[] data) {
+        super(data);
+    }
 
     /**
      * A temporary variable used to store the end value of the first data
@@ -34,7 +42,7 @@ public class StackedChart extends ChartBase {
     /**
      * The area used for the first data set while drawing.
      */
-    PlotArea background;
+    PlotArea background = new PlotArea(null);
 
     /**
      * This method draws the chart. It draws each data set as an area and then
@@ -76,12 +84,8 @@ public class StackedChart extends ChartBase {
         plot.update();
 
         // Render each data set
-        int s = 0;
-        // The loop stops at the first null entry, so the array needs a null after the last data
-        // set or the index runs past its end.
-        while (dataSets[s] != null) {
+        for (int s = 0; s < dataSets.length; s++) {
             drawDataSet(s, bck);
-            s++;
         }
 
         // Restore saved data

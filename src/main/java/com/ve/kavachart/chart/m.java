@@ -5,12 +5,12 @@ import java.awt.Graphics;
 import java.awt.Point;
 import java.io.Serializable;
 
-public class m extends f implements Serializable {
+public class m extends SeriesChart implements Serializable {
 	int p = 5;
 	double o = 0;
 
 	boolean k = true;
-	w d;
+	PieChart d;
 
 	private void a(Graphics g, int index, double ox, double oy,
 			double px, double py, double pa) {
@@ -36,10 +36,10 @@ public class m extends f implements Serializable {
 		for (int x = 0, y = 0; x < p.length; x++) {
 			p[x] = a(pen[y++], pen[y++], pa);
 		}
-		l[index].e.b(g, p);
+		dataSets[index].area.fillPolygon(g, p);
 		// register chart element for mouse tracker if enabled and needed
-		if (h && i.d) {
-			i.m.a(l[index].a(0), p);
+		if (visible && context.areaMapEnabled) {
+			context.areaMap.addPolygon(dataSets[index].getDataItem(0), p);
 		}
 
 	}
@@ -62,10 +62,10 @@ public class m extends f implements Serializable {
 		for (int x = 0, y = 0; x < p.length; x++) {
 			p[x] = a(pen[y++], pen[y++], pa);
 		}
-		l[index].e.b(g, p);
+		dataSets[index].area.fillPolygon(g, p);
 		// register chart element for mouse tracker if enabled and needed
-		if (h && i.d) {
-			i.m.a(l[index].a(0), p);
+		if (visible && context.areaMapEnabled) {
+			context.areaMap.addPolygon(dataSets[index].getDataItem(0), p);
 		}
 
 	}
@@ -87,10 +87,10 @@ public class m extends f implements Serializable {
 		for (int x = 0, y = 0; x < p.length; x++) {
 			p[x] = a(pen[y++], pen[y++], pa);
 		}
-		l[index].e.b(g, p);
+		dataSets[index].area.fillPolygon(g, p);
 		// register chart element for mouse tracker if enabled and needed
-		if (h && i.d) {
-			i.m.a(l[index].a(0), p);
+		if (visible && context.areaMapEnabled) {
+			context.areaMap.addPolygon(dataSets[index].getDataItem(0), p);
 		}
 
 	}
@@ -109,7 +109,7 @@ public class m extends f implements Serializable {
 		for (int x = 0, y = 0; x < p.length; x++) {
 			p[x] = a(pen[y++], pen[y++], pa);
 		}
-		l[index].e.b(g, p);
+		dataSets[index].area.fillPolygon(g, p);
 
 	}
 
@@ -123,12 +123,12 @@ public class m extends f implements Serializable {
 		double theta = Math.PI / 2 - angle;
 		double cos = x * Math.cos(theta);
 		double sin = x * Math.sin(theta);
-		double xShift = (cos + y * Math.sin(theta)) * d.O;
-		double yShift = (y * Math.cos(theta) - sin) * d.af;
+		double xShift = (cos + y * Math.sin(theta)) * d.boundsWidth;
+		double yShift = (y * Math.cos(theta) - sin) * d.boundsHeight;
 		// convert x-y coordinates to a point
-		Point toPt = f.b.a(xShift, yShift);
-		int adjwidth = (int) (d.ab * i.h);
-		int adjheight = (int) (d.an * i.e);
+		Point toPt = plot.transform.toScreen(xShift, yShift);
+		int adjwidth = (int) (d.originX * context.width);
+		int adjheight = (int) (d.originY * context.height);
 		Point retpoint = new Point(toPt.x + adjwidth, toPt.y + adjheight);
 
 		return retpoint;
@@ -138,10 +138,10 @@ public class m extends f implements Serializable {
 	 * draws label for the arrow
 	 */
 	protected void c(Graphics g, int index, double px, double py, double pa) {
-		Point pt = f.b.a(px, py);
-		String text = a(l[index].a(0).d);
-		g.setFont(this.l[index].b());
-		g.setColor(this.l[index].b);
+		Point pt = plot.transform.toScreen(px, py);
+		String text = formatLabel(dataSets[index].getDataItem(0).end, 0);
+		g.setFont(this.dataSets[index].getLabelFont());
+		g.setColor(this.dataSets[index].labelColor);
 		FontMetrics metrics = g.getFontMetrics();
 		int halign = 3;
 		int margin = 10;
@@ -152,7 +152,7 @@ public class m extends f implements Serializable {
 		}
 		if (pa > 180 || pa < 0)
 			margin = -10;
-		l[index].e.a(g, pt.x, pt.y + margin, halign, 0,
+		dataSets[index].area.drawString(g, pt.x, pt.y + margin, halign, 0,
 				metrics, text);
 	}
 
@@ -160,38 +160,39 @@ public class m extends f implements Serializable {
 	 * draws pointer
 	 */
 	protected void a(int index, Graphics g) {
-		double v = l[index].a(0).d;
+		double v = dataSets[index].getDataItem(0).end;
 		
-		// If r is not a w, nothing is drawn, not even the label or centre mark.
+		// If axis is not a PieChart, nothing is drawn, not even the label or centre mark.
 		if (d == null) { // may not be set at time of rendering
-			// only charts of type w can be drawn against
-			if (!(r instanceof w))
+			// only charts of type PieChart can be drawn against
+			if (!(axis instanceof PieChart))
 				return;
-			d = (w) r;
+			d = (PieChart) axis;
 		}
 		
-		double ox = d.ab;
-		double oy = d.an;
+		double ox = d.originX;
+		double oy = d.originY;
 
 		// calculate angle
-		double sstep = d.k
-				/ (d.ad - d.av); 
-		// Example: F=0, k=180, av=0, ad=100, v=25 gives sstep=1.8 and pa=135 degrees. v=av lands
-		// on F+k and v=ad on F. ad equal to av divides by zero.
-		double pa = (double) d.F + d.k
-				- (v - d.av) * sstep;
+		double sstep = d.sweepAngle
+				/ (d.axisMax - d.axisMin); 
+		// Example: startAngle=0, sweepAngle=180, axisMin=0, axisMax=100, v=25 gives sstep=1.8 and
+		// pa=135 degrees. v=axisMin lands on startAngle+sweepAngle and v=axisMax on startAngle.
+		// axisMax equal to axisMin divides by zero.
+		double pa = (double) d.startAngle + d.sweepAngle
+				- (v - d.axisMin) * sstep;
 		// convert to radian
 		double paRad = pa / 180.00 * Math.PI; 
-		double px = (d.ab + d.O * .5 * Math.cos(paRad));
-		double py = (d.an + d.af * .5 * Math.sin(paRad));
+		double px = (d.originX + d.boundsWidth * .5 * Math.cos(paRad));
+		double py = (d.originY + d.boundsHeight * .5 * Math.sin(paRad));
 		switch (this.p) {
 		case 0: // bar needle
 			a(g, index, ox, oy, px, py, paRad);
 			break;
 		case 1: // line from origin to tip
-			Point origin = f.b.a(ox, oy);
-			Point tip = f.b.a(px, py);
-			l[index].e.b(g, origin, tip);
+			Point origin = plot.transform.toScreen(ox, oy);
+			Point tip = plot.transform.toScreen(px, py);
+			dataSets[index].area.drawLine(g, origin, tip);
 			break;
 		case 2: // tail needle
 			d(g, index, px, py, paRad);
@@ -210,47 +211,48 @@ public class m extends f implements Serializable {
 		default:
 			break;
 		}
-		if (b) {
+		if (labelsVisible) {
 			c(g, index, px, py, pa);
 		}
 		if (k) {
-			Point center = f.b.a(ox, oy);
-			int min = Math.min(i.h, i.e);
-			// Example: with i.h=300 and i.e=200 the centre mark radius is 13.
+			Point center = plot.transform.toScreen(ox, oy);
+			int min = Math.min(context.width, context.height);
+			// Example: with context.width=300 and context.height=200 the centre mark radius is 13.
 			int radius = min / 15;
 			int start = 0;
 			int arc = 360;
 			boolean fill = false;
 			Point r = new Point(radius, radius);
-			d.a.a(g, center, r, start, arc, fill);
+			d.area.fillArc(g, center, r, start, arc, fill);
 		}
 
 	}
 
 	/**
-	 * If k is negative, the arc runs from F+k up to the pointer. Otherwise it runs from the
-	 * pointer to F+k. Example: F=0, k=180, pa=135 gives sa=135, ss=45.
+	 * If sweepAngle is negative, the arc runs from startAngle+sweepAngle up to the pointer.
+	 * Otherwise it runs from the pointer to startAngle+sweepAngle. Example: startAngle=0,
+	 * sweepAngle=180, pa=135 gives sa=135, ss=45.
 	 */
 	protected void a(Graphics g, int index, int pa) {
-		int start = d.F;
-		int sweep = d.k;
+		int start = d.startAngle;
+		int sweep = d.sweepAngle;
 		int sa, ss;
-		if (d.k < 0) {
+		if (d.sweepAngle < 0) {
 			sa = start + sweep;
 			ss = pa - sa;
 		} else {
 			sa = pa;
 			ss = start + sweep - pa;
 		}
-		l[index].e.a(g,
-				f.b.a(d.ab, d.an),
-				f.b.a(d.O, d.af),
+		dataSets[index].area.fillArc(g,
+				plot.transform.toScreen(d.originX, d.originY),
+				plot.transform.toScreen(d.boundsWidth, d.boundsHeight),
 				sa, ss, true);
 		// register chart element for mouse tracker if enabled and needed
-		if (h && i.d) {
-			i.m.a(l[index].a(0), f.b
-					.a(d.ab, d.an), f.b.a(
-					d.O, d.af), sa, ss);
+		if (visible && context.areaMapEnabled) {
+			context.areaMap.addArc(dataSets[index].getDataItem(0), plot.transform
+					.toScreen(d.originX, d.originY), plot.transform.toScreen(
+					d.boundsWidth, d.boundsHeight), sa, ss);
 		}
 
 	}
@@ -260,7 +262,7 @@ public class m extends f implements Serializable {
 			return;
 
 		// Drawing stops at the first null series.
-		for (int i = 0; i < l.length && l[i] != null; i++) {
+		for (int i = 0; i < dataSets.length && dataSets[i] != null; i++) {
 			// draw pointers for all series
 			a(i, g);
 		}

@@ -36,7 +36,7 @@ public interface n {
 
 	public q j();
 
-	public f b();
+	public SeriesChart b();
 
 	public a[] k();
 
@@ -54,7 +54,7 @@ public interface n {
 
 	public p i();
 
-	public u g();
+	public Renderer g();
 
 	public int u();
 
@@ -70,7 +70,7 @@ public interface n {
 
 	public void a(boolean enabled);
 
-	public void a(u renderer);
+	public void a(Renderer renderer);
 
 	public void d(boolean antialias);
 
