@@ -47,17 +47,10 @@ public class PieChart extends SeriesChart implements PieLayout {
         if (paintSuppressed)
             return;
 
-        // These counts are doubled on every call, not reset, so repeated paints keep increasing
-        // them: 5 becomes 10, then 20. The inner count is always twice the new outer count.
-        outerTickCount *= 2;
-        innerTickCount = outerTickCount * 2;
-        labelCount *= 2;
-
-
-        // The axis is prepared after the counts change so it works with the doubled values.
         prepareAxis();
 
-        // Draw the slices and then the decorations
+        // Draw the face, the slices and then the decorations
+        plot.drawArc(bck);
         drawBase(bck);
         // Decorations are drawn after the slices so ticks and labels lie on top of them.
         drawDecorations(bck);
@@ -546,6 +539,8 @@ public class PieChart extends SeriesChart implements PieLayout {
         // Only values 0 to 8 change the angles; any other value is stored but keeps the previous
         // angles.
         labelPlacement = placement;
+        plot.variant = placement;
+        layoutNeeded = true;
         // A negative sweep runs clockwise. These pairs match the arc layout variants of the same
         // number.
         switch (labelPlacement) {
