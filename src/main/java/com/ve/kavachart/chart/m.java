@@ -12,6 +12,10 @@ public class m extends SeriesChart implements Serializable {
 	boolean k = true;
 	PieChart d;
 
+	public m(DataSet[] data, boolean fixedScale, ChartElement axis) {
+		super(data, fixedScale, axis);
+	}
+
 	private void a(Graphics g, int index, double ox, double oy,
 			double px, double py, double pa) {
 		double[] pen = { //
@@ -161,6 +165,7 @@ public class m extends SeriesChart implements Serializable {
 	 */
 	protected void a(int index, Graphics g) {
 		double v = dataSets[index].getDataItem(0).end;
+		dataSets[index].area.context = context;
 		
 		// If axis is not a PieChart, nothing is drawn, not even the label or centre mark.
 		if (d == null) { // may not be set at time of rendering
