@@ -220,6 +220,16 @@ public class ChartTitle implements Serializable {
     }
 
     /**
+     * This method sets the chart context of the title and of its background area.
+     *
+     * @param c The chart context.
+     */
+    public void setContext(ChartContext c) {
+        context = c;
+        plotArea.context = c;
+    }
+
+    /**
      * This method returns the plot area used to draw the background.
      *
      * @return The plot area used to draw the background.
