@@ -102,11 +102,13 @@ public class PlotArea {
     void drawRectangle(Graphics g, Point p1, Point p2) {
         int x = Math.min(p1.x, p2.x);
         int y = context.height - Math.max(p1.y, p2.y);
+        int width = Math.abs(p2.x - p1.x);
+        int height = Math.abs(p2.y - p1.y);
         g.setColor(color);
-        g.fillRect(x, y, Math.abs(p2.x - p1.x), Math.abs(p2.y - p1.y));
+        g.fillRect(x, y, width, height);
         if (outlined) {
             g.setColor(Color.black);
-            g.drawRect(x, y, Math.abs(p2.x - p1.x), Math.abs(p2.y - p1.y));
+            g.drawRect(x, y, width, height);
         }
     }
 
