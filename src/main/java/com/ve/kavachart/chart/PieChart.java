@@ -74,8 +74,9 @@ public class PieChart extends SeriesChart implements PieLayout {
         // 25, giving labels at 0, 25, 50, 75 and 100.
         double value = axisMax - axisMin;
         value /= labelCount;
-        // There is one point more than the label count so both ends of the arc get a label.
-        if ((labelCount != outerTickCount) || (points != null)) {
+        // There is one point more than the label count so both ends of the arc get a label; the
+        // outer ring's points are reused when it was just drawn with as many ticks.
+        if ((labelCount != outerTickCount) || !outerTicksVisible) {
             points = computeArcPoints(labelCount + 1, outerTickLength);
         }
         for (int i = 0; i < labelCount + 1; i++) {
@@ -182,7 +183,7 @@ public class PieChart extends SeriesChart implements PieLayout {
         double value = axisMax - axisMin;
         value /= labelCount;
         // One extra point covers the closing end of the arc.
-        if ((labelCount != outerTickCount) || (points != null)) {
+        if ((labelCount != outerTickCount) || !outerTicksVisible) {
             points = computeArcPoints(labelCount + 1, outerTickLength);
         }
         for (int i = 0; i < labelCount + 1; i++) {
@@ -292,11 +293,11 @@ public class PieChart extends SeriesChart implements PieLayout {
     private void drawSlices(Graphics bck, Point center, Point bounds, int
             firstAngle, int totalAngle) {
         // check for data availability
-        if (slices == null) {
+        if (slices == null || slices.isEmpty()) {
             // With no slices nothing is drawn and the center point is left unchanged.
             return;
         }
-        // The center is shifted up one pixel for the fill; drawSlice shifts it back before drawing
+        // The center is shifted one pixel for the fill; drawSlice shifts it back around drawing
         // the outline arcs.
         center.y--;
         // The slice list is copied so that the sort below does not remove entries from the chart's
@@ -329,8 +330,7 @@ public class PieChart extends SeriesChart implements PieLayout {
             temp.addElement(remaining.elementAt(minPtr));
             remaining.removeElementAt(minPtr);
         }
-        // The loop leaves exactly one entry, which is the largest value; an empty slice list makes
-        // elementAt(0) throw here.
+        // The loop leaves exactly one entry, which is the largest value.
         temp.addElement(remaining.elementAt(0));
         double sweepAngle;
         // now draw each slice
@@ -483,7 +483,7 @@ public class PieChart extends SeriesChart implements PieLayout {
             points = computeArcPoints(2, arcInset / 2, (int) firstAngle, (int) sweepAngle);
             if (slice.getRenderer() != null) {
                 for (int s = 0; s < points.length; s++) {
-                    tickArea.renderer.drawLine(bck, points[s][0], points[s][1], points[s][2], points[s][3]);
+                    slice.getRenderer().drawLine(bck, points[s][0], points[s][1], points[s][2], points[s][3]);
                 }
             } else {
                 for (int s = 0; s < points.length; s++) {
@@ -492,6 +492,8 @@ public class PieChart extends SeriesChart implements PieLayout {
                             new Point(Math.round(points[s][2]), Math.round(points[s][3])));
                 }
             }
+            // The shared center goes back to its fill position for the next slice.
+            center.y--;
         }
         // The outline flag is restored so the caller sees the area unchanged.
         slice.outlined = drawAsSlice;

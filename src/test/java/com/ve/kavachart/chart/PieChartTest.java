@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
+import java.util.Vector;
 import org.junit.Test;
 
 public class PieChartTest {
@@ -45,5 +47,42 @@ public class PieChartTest {
             assertEquals(Color.red, Dials.colorAt(image, dial, side * 90, 110));
             assertEquals(Color.black, Dials.colorAt(image, dial, -side * 90, 50));
         }
+    }
+
+    @Test
+    public void labelsWithOuterTicksHiddenStayOnTheOuterRingOnEveryPaint() {
+        for (boolean horizontal : new boolean[] {true, false}) {
+            PieChart dial = Dials.dial(new ChartContext(Dials.W, Dials.H), 1, 60);
+            dial.setHorizontalLabels(horizontal);
+            dial.outerTicksVisible = false;
+            assertArrayEquals(paint(dial, Dials.image()), paint(dial, Dials.image()));
+        }
+    }
+
+    @Test
+    public void emptySliceListLeavesTheBareFace() {
+        PieChart dial = Dials.dial(new ChartContext(Dials.W, Dials.H), 1);
+        dial.slices = new Vector();
+        BufferedImage image = Dials.image();
+        paint(dial, image);
+        assertEquals(Color.lightGray, Dials.colorAt(image, dial, 90, 110));
+    }
+
+    @Test
+    public void outlinedSliceDrawsItsEdgesWithItsOwnRenderer() {
+        PieChart dial = Dials.dial(new ChartContext(Dials.W, Dials.H), 1, 60);
+        int[] lines = {0};
+        PlotArea area = ((PieSlice) dial.slices.elementAt(0)).getArea();
+        area.setOutlined(true);
+        area.renderer = new Renderer() {
+            public void fillPolygon(Graphics g, float[] xs, float[] ys) {
+            }
+
+            public void drawLine(Graphics g, float x1, float y1, float x2, float y2) {
+                lines[0]++;
+            }
+        };
+        paint(dial, Dials.image());
+        assertEquals(2, lines[0]);
     }
 }
