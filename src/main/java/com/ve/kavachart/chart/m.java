@@ -6,17 +6,17 @@ import java.awt.Point;
 import java.io.Serializable;
 
 public class m extends SeriesChart implements Serializable {
-	int p = 5;
-	double o = 0;
+	int style = 5;
+	double angle = 0;
 
-	boolean k = true;
-	PieChart d;
+	boolean centerVisible = true;
+	PieChart dial;
 
 	public m(DataSet[] data, boolean fixedScale, ChartElement axis) {
 		super(data, fixedScale, axis);
 	}
 
-	private void a(Graphics g, int index, double ox, double oy,
+	private void drawBarNeedle(Graphics g, int index, double ox, double oy,
 			double px, double py, double pa) {
 		double[] pen = { //
 				// we only need top half of the needle
@@ -38,7 +38,7 @@ public class m extends SeriesChart implements Serializable {
 		// Both y++ reads run left to right, so each pair is taken as (x, y). Pen arrays must have
 		// even length.
 		for (int x = 0, y = 0; x < p.length; x++) {
-			p[x] = a(pen[y++], pen[y++], pa);
+			p[x] = rotateToScreen(pen[y++], pen[y++], pa);
 		}
 		dataSets[index].area.fillPolygon(g, p);
 		// register chart element for mouse tracker if enabled and needed
@@ -48,7 +48,7 @@ public class m extends SeriesChart implements Serializable {
 
 	}
 
-	private void d(Graphics g, int index, double ox, double oy,
+	private void drawTailNeedle(Graphics g, int index, double px, double py,
 			double pa) {
 		double[] pen = { //
 				// we only need top half of the needle
@@ -64,7 +64,7 @@ public class m extends SeriesChart implements Serializable {
 		
 		Point[] p = new Point[pen.length / 2];
 		for (int x = 0, y = 0; x < p.length; x++) {
-			p[x] = a(pen[y++], pen[y++], pa);
+			p[x] = rotateToScreen(pen[y++], pen[y++], pa);
 		}
 		dataSets[index].area.fillPolygon(g, p);
 		// register chart element for mouse tracker if enabled and needed
@@ -74,7 +74,7 @@ public class m extends SeriesChart implements Serializable {
 
 	}
 
-	private void a(Graphics g, int index, double ox, double oy,
+	private void drawThinNeedle(Graphics g, int index, double px, double py,
 			double pa) {
 		double[] pen = { //
 				// we only need top half of the needle
@@ -89,7 +89,7 @@ public class m extends SeriesChart implements Serializable {
 
 		Point[] p = new Point[pen.length / 2];
 		for (int x = 0, y = 0; x < p.length; x++) {
-			p[x] = a(pen[y++], pen[y++], pa);
+			p[x] = rotateToScreen(pen[y++], pen[y++], pa);
 		}
 		dataSets[index].area.fillPolygon(g, p);
 		// register chart element for mouse tracker if enabled and needed
@@ -99,7 +99,7 @@ public class m extends SeriesChart implements Serializable {
 
 	}
 
-	private void b(Graphics g, int index, double ox, double oy, double pa) {
+	private void drawTickMark(Graphics g, int index, double px, double py, double pa) {
 		double[] pen = { //
 				// we only need top half of the needle
 				-0.01, 0.01, // 0, 0 -> -1,1
@@ -111,7 +111,7 @@ public class m extends SeriesChart implements Serializable {
 
 		Point[] p = new Point[pen.length / 2];
 		for (int x = 0, y = 0; x < p.length; x++) {
-			p[x] = a(pen[y++], pen[y++], pa);
+			p[x] = rotateToScreen(pen[y++], pen[y++], pa);
 		}
 		dataSets[index].area.fillPolygon(g, p);
 
@@ -121,27 +121,25 @@ public class m extends SeriesChart implements Serializable {
 	 * converts original coordinates of a point by rotating it by the given
 	 * angle and scaling it to the chart bounds
 	 */
-	private Point a(double x, double y, double angle) {
-		// The pen's y axis is turned to point along angle, so pen point (0, 0.5) lands half of O
-		// and af out from the centre, the same spot as px, py.
+	private Point rotateToScreen(double x, double y, double angle) {
+		// The pen's y axis is turned to point along angle, so pen point (0, 0.5) lands half of
+		// boundsWidth and boundsHeight out from the centre, the same spot as px, py.
 		double theta = Math.PI / 2 - angle;
 		double cos = x * Math.cos(theta);
 		double sin = x * Math.sin(theta);
-		double xShift = (cos + y * Math.sin(theta)) * d.boundsWidth;
-		double yShift = (y * Math.cos(theta) - sin) * d.boundsHeight;
+		double xShift = (cos + y * Math.sin(theta)) * dial.boundsWidth;
+		double yShift = (y * Math.cos(theta) - sin) * dial.boundsHeight;
 		// convert x-y coordinates to a point
 		Point toPt = plot.transform.toScreen(xShift, yShift);
-		int adjwidth = (int) (d.originX * context.width);
-		int adjheight = (int) (d.originY * context.height);
-		Point retpoint = new Point(toPt.x + adjwidth, toPt.y + adjheight);
-
-		return retpoint;
+		int adjwidth = (int) (dial.originX * context.width);
+		int adjheight = (int) (dial.originY * context.height);
+		return new Point(toPt.x + adjwidth, toPt.y + adjheight);
 	}
 
 	/**
 	 * draws label for the arrow
 	 */
-	protected void c(Graphics g, int index, double px, double py, double pa) {
+	protected void drawLabel(Graphics g, int index, double px, double py, double pa) {
 		Point pt = plot.transform.toScreen(px, py);
 		String text = formatLabel(dataSets[index].getDataItem(0).end, 0);
 		g.setFont(this.dataSets[index].getLabelFont());
@@ -163,36 +161,36 @@ public class m extends SeriesChart implements Serializable {
 	/**
 	 * draws pointer
 	 */
-	protected void a(int index, Graphics g) {
+	protected void drawPointer(int index, Graphics g) {
 		double v = dataSets[index].getDataItem(0).end;
 		dataSets[index].area.context = context;
 		
 		// If axis is not a PieChart, nothing is drawn, not even the label or centre mark.
-		if (d == null) { // may not be set at time of rendering
+		if (dial == null) { // may not be set at time of rendering
 			// only charts of type PieChart can be drawn against
 			if (!(axis instanceof PieChart))
 				return;
-			d = (PieChart) axis;
+			dial = (PieChart) axis;
 		}
 		
-		double ox = d.originX;
-		double oy = d.originY;
+		double ox = dial.originX;
+		double oy = dial.originY;
 
 		// calculate angle
-		double sstep = d.sweepAngle
-				/ (d.axisMax - d.axisMin); 
+		double sstep = dial.sweepAngle
+				/ (dial.axisMax - dial.axisMin); 
 		// Example: startAngle=0, sweepAngle=180, axisMin=0, axisMax=100, v=25 gives sstep=1.8 and
 		// pa=135 degrees. v=axisMin lands on startAngle+sweepAngle and v=axisMax on startAngle.
 		// axisMax equal to axisMin divides by zero.
-		double pa = (double) d.startAngle + d.sweepAngle
-				- (v - d.axisMin) * sstep;
+		double pa = dial.startAngle + dial.sweepAngle
+				- (v - dial.axisMin) * sstep;
 		// convert to radian
 		double paRad = pa / 180.00 * Math.PI; 
-		double px = (d.originX + d.boundsWidth * .5 * Math.cos(paRad));
-		double py = (d.originY + d.boundsHeight * .5 * Math.sin(paRad));
-		switch (this.p) {
+		double px = (dial.originX + dial.boundsWidth * .5 * Math.cos(paRad));
+		double py = (dial.originY + dial.boundsHeight * .5 * Math.sin(paRad));
+		switch (this.style) {
 		case 0: // bar needle
-			a(g, index, ox, oy, px, py, paRad);
+			drawBarNeedle(g, index, ox, oy, px, py, paRad);
 			break;
 		case 1: // line from origin to tip
 			Point origin = plot.transform.toScreen(ox, oy);
@@ -200,35 +198,31 @@ public class m extends SeriesChart implements Serializable {
 			dataSets[index].area.drawLine(g, origin, tip);
 			break;
 		case 2: // tail needle
-			d(g, index, px, py, paRad);
+			drawTailNeedle(g, index, px, py, paRad);
 			break;
 		case 3: // arc segment
 			// The arc takes pa in whole degrees; the other shapes take radians.
-			a(g, index, (int) pa);
+			drawArcPointer(g, index, (int) pa);
 			break;
 		case 4: // tick mark
-			b(g, index, px, py, paRad);
+			drawTickMark(g, index, px, py, paRad);
 			break;
 		case 5: // thin needle
-			a(g, index, px, py, paRad);
+			drawThinNeedle(g, index, px, py, paRad);
 			break;
 
 		default:
 			break;
 		}
 		if (labelsVisible) {
-			c(g, index, px, py, pa);
+			drawLabel(g, index, px, py, pa);
 		}
-		if (k) {
+		if (centerVisible) {
 			Point center = plot.transform.toScreen(ox, oy);
 			int min = Math.min(context.width, context.height);
 			// Example: with context.width=300 and context.height=200 the centre mark radius is 13.
 			int radius = min / 15;
-			int start = 0;
-			int arc = 360;
-			boolean fill = false;
-			Point r = new Point(radius, radius);
-			d.area.fillArc(g, center, r, start, arc, fill);
+			dial.area.fillArc(g, center, new Point(radius, radius), 0, 360, false);
 		}
 
 	}
@@ -238,11 +232,11 @@ public class m extends SeriesChart implements Serializable {
 	 * Otherwise it runs from the pointer to startAngle+sweepAngle. Example: startAngle=0,
 	 * sweepAngle=180, pa=135 gives sa=135, ss=45.
 	 */
-	protected void a(Graphics g, int index, int pa) {
-		int start = d.startAngle;
-		int sweep = d.sweepAngle;
+	protected void drawArcPointer(Graphics g, int index, int pa) {
+		int start = dial.startAngle;
+		int sweep = dial.sweepAngle;
 		int sa, ss;
-		if (d.sweepAngle < 0) {
+		if (dial.sweepAngle < 0) {
 			sa = start + sweep;
 			ss = pa - sa;
 		} else {
@@ -250,14 +244,14 @@ public class m extends SeriesChart implements Serializable {
 			ss = start + sweep - pa;
 		}
 		dataSets[index].area.fillArc(g,
-				plot.transform.toScreen(d.originX, d.originY),
-				plot.transform.toScreen(d.boundsWidth, d.boundsHeight),
+				plot.transform.toScreen(dial.originX, dial.originY),
+				plot.transform.toScreen(dial.boundsWidth, dial.boundsHeight),
 				sa, ss, true);
 		// register chart element for mouse tracker if enabled and needed
 		if (visible && context.areaMapEnabled) {
 			context.areaMap.addArc(dataSets[index].getDataItem(0), plot.transform
-					.toScreen(d.originX, d.originY), plot.transform.toScreen(
-					d.boundsWidth, d.boundsHeight), sa, ss);
+					.toScreen(dial.originX, dial.originY), plot.transform.toScreen(
+					dial.boundsWidth, dial.boundsHeight), sa, ss);
 		}
 
 	}
@@ -269,22 +263,22 @@ public class m extends SeriesChart implements Serializable {
 		// Drawing stops at the first null series.
 		for (int i = 0; i < dataSets.length && dataSets[i] != null; i++) {
 			// draw pointers for all series
-			a(i, g);
+			drawPointer(i, g);
 		}
 	}
 
 	public void b(double angle) {
-		this.o = angle;
+		this.angle = angle;
 	}
 
 	/**
 	 * Styles outside 0 to 5 draw no pointer shape, only the label and centre mark.
 	 */
 	public void b(int style) {
-		this.p = style;
+		this.style = style;
 	}
 
 	public void a(boolean showCenter) {
-		this.k = showCenter;
+		this.centerVisible = showCenter;
 	}
 }
