@@ -69,7 +69,7 @@ public class PieChart extends SeriesChart implements PieLayout {
         bck.setFont(getLabelFont());
         bck.setColor(labelColor);
 
-        FontMetrics m = bck.getFontMetrics();
+        FontMetrics fm = bck.getFontMetrics();
         // value is the axis span per label; with an axis from 0 to 100 and 4 labels each step is
         // 25, giving labels at 0, 25, 50, 75 and 100.
         double value = axisMax - axisMin;
@@ -90,14 +90,14 @@ public class PieChart extends SeriesChart implements PieLayout {
             if (ydiff > 0) {
                 // lower part
                 painter.drawString(bck,
-                        (int) Math.round(points[i][2]) - (int) (((double) 1.0 + (double) xdiff / (double) outerTickLength) * m.stringWidth(wTxt) / 2.0),
-                        (int) Math.round(points[i][3]) - (int) (((double) ydiff / (double) outerTickLength) * 3.0) - m.getAscent(),
+                        (int) Math.round(points[i][2]) - (int) ((1.0 + xdiff / outerTickLength) * fm.stringWidth(wTxt) / 2.0),
+                        (int) Math.round(points[i][3]) - (int) ((ydiff / outerTickLength) * 3.0) - fm.getAscent(),
                         wTxt);
 
             } else {
                 // upper part
                 painter.drawString(bck,
-                        (int) Math.round(points[i][2]) - (int) (((double) 1.0 + (double) xdiff / (double) outerTickLength) * m.stringWidth(wTxt) / 2.0),
+                        (int) Math.round(points[i][2]) - (int) ((1.0 + xdiff / outerTickLength) * fm.stringWidth(wTxt) / 2.0),
                         (int) Math.round(points[i][3]) + 3,
                         wTxt);
             }
@@ -178,7 +178,7 @@ public class PieChart extends SeriesChart implements PieLayout {
         bck.setFont(getLabelFont());
         bck.setColor(labelColor);
 
-        FontMetrics m = bck.getFontMetrics();
+        FontMetrics fm = bck.getFontMetrics();
         // Same label step as the horizontal labels: span divided by the label count.
         double value = axisMax - axisMin;
         value /= labelCount;
@@ -202,14 +202,14 @@ public class PieChart extends SeriesChart implements PieLayout {
                     // The label is pushed 3 pixels outward along the tick direction and starts at
                     // the outer point.
                     painter.drawString(bck,
-                            Math.round(points[i][0]) + (int) ((double) xdiff / (double) outerTickLength * 3.0),
-                            Math.round(points[i][1]) + (int) ((double) ydiff / (double) outerTickLength * 3.0),
+                            Math.round(points[i][0]) + (int) (xdiff / outerTickLength * 3.0),
+                            Math.round(points[i][1]) + (int) (ydiff / outerTickLength * 3.0),
                             wTxt);
                 } else {
                     // Here the label is lifted by its ascent so it ends above the offset point.
                     painter.drawString(bck,
-                            Math.round(points[i][0]) + (int) ((double) xdiff / (double) outerTickLength * 3.0),
-                            Math.round(points[i][1]) + (int) ((double) ydiff / (double) outerTickLength * 3.0) - m.getAscent(),
+                            Math.round(points[i][0]) + (int) (xdiff / outerTickLength * 3.0),
+                            Math.round(points[i][1]) + (int) (ydiff / outerTickLength * 3.0) - fm.getAscent(),
                             wTxt);
                 }
             } else {
@@ -219,14 +219,14 @@ public class PieChart extends SeriesChart implements PieLayout {
                     // On the left the text width is subtracted so the label ends at the outer
                     // point.
                     painter.drawString(bck,
-                            Math.round(points[i][0]) + (int) ((double) xdiff / (double) outerTickLength * 3.0) - m.stringWidth(wTxt),
-                            Math.round(points[i][1]) + (int) ((double) ydiff / (double) outerTickLength * 3.0),
+                            Math.round(points[i][0]) + (int) (xdiff / outerTickLength * 3.0) - fm.stringWidth(wTxt),
+                            Math.round(points[i][1]) + (int) (ydiff / outerTickLength * 3.0),
                             wTxt);
                 } else {
                     // Left side, lifted by the ascent as on the right.
                     painter.drawString(bck,
-                            Math.round(points[i][0]) + (int) ((double) xdiff / (double) outerTickLength * 3.0) - m.stringWidth(wTxt),
-                            Math.round(points[i][1]) + (int) ((double) ydiff / (double) outerTickLength * 3.0) - m.getAscent(),
+                            Math.round(points[i][0]) + (int) (xdiff / outerTickLength * 3.0) - fm.stringWidth(wTxt),
+                            Math.round(points[i][1]) + (int) (ydiff / outerTickLength * 3.0) - fm.getAscent(),
                             wTxt);
                 }
             }
@@ -348,7 +348,7 @@ public class PieChart extends SeriesChart implements PieLayout {
             // axis from 0 to 100, a total of 180 and a value of 25 the sweep is 135. Slices are
             // drawn from small to large value, so smaller values with larger sweeps are painted
             // first and larger ones on top.
-            sweepAngle = totalAngle - (firstAngle + (((slice.value - axisMin) / (axisMax - axisMin)) * (double) totalAngle) - (double) firstAngle);
+            sweepAngle = totalAngle - (firstAngle + (((slice.value - axisMin) / (axisMax - axisMin)) * totalAngle) - firstAngle);
             drawSlice(bck, slice.area, center, bounds, firstAngle, sweepAngle);
         }
 
@@ -432,7 +432,7 @@ public class PieChart extends SeriesChart implements PieLayout {
 
         // The outline flag is cleared during the fill so that the fill does not draw its own
         // outline; it is restored at the end.
-        boolean drawAsSlice = slice.outlined;
+        boolean outlined = slice.outlined;
 
         slice.outlined = false;
 
@@ -458,7 +458,7 @@ public class PieChart extends SeriesChart implements PieLayout {
         }
 
         // The outline is drawn as two arcs plus the radial edges.
-        if (drawAsSlice) {
+        if (outlined) {
             // Draw the inner arc of the outline
             center.y++;
             slice.drawArc(bck,
@@ -496,7 +496,7 @@ public class PieChart extends SeriesChart implements PieLayout {
             center.y--;
         }
         // The outline flag is restored so the caller sees the area unchanged.
-        slice.outlined = drawAsSlice;
+        slice.outlined = outlined;
     }
 
     private void drawDecorations(Graphics bck) {
@@ -614,14 +614,14 @@ public class PieChart extends SeriesChart implements PieLayout {
      *
      * @param steps       The number of points to compute.
      * @param arcInset    The distance between the outer and the inner arc.
-     * @param startAngle2 The angle to start the arc with.
-     * @param sweepAngle2 The sweep angle of the arc.
+     * @param arcStart    The angle to start the arc with.
+     * @param arcSweep    The sweep angle of the arc.
      * @return The outer and inner coordinates of each point.
      */
     protected float[][] computeArcPoints(int steps,
                                          int arcInset,
-                                         int startAngle2,
-                                         int sweepAngle2) {
+                                         int arcStart,
+                                         int arcSweep) {
         // Transform the bounding rect of the arc using real pixel coordinates
         Point center = this.plot.transform.toScreen(originX, originY);
         // Screen bounds are reduced by one pixel so the outer points stay inside the drawn area.
@@ -646,12 +646,12 @@ public class PieChart extends SeriesChart implements PieLayout {
         float[][] arcPoints = new float[steps][4];
 
         // Compute the step angle
-        float rotationOffset = angleStep(startAngle2 + sweepAngle2, startAngle2, steps - 1);
+        float rotationOffset = angleStep(arcStart + arcSweep, arcStart, steps - 1);
 
         // Compute the coordinates of each point
         for (int s = 0; s < steps; s++) {
             // Points run backwards from the end angle towards the start angle.
-            double angle = (startAngle2 + sweepAngle2 - rotationOffset * s) / 180.0 * Math.PI;
+            double angle = (arcStart + arcSweep - rotationOffset * s) / 180.0 * Math.PI;
             double xOfs, yOfs;
 
             // Sine and cosine are shared by the outer and inner point, so both lie on the same
