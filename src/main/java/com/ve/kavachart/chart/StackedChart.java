@@ -71,7 +71,7 @@ public class StackedChart extends ChartBase {
 
         // The override must be in place before plot.update so the plot is computed from the raised
         // value.
-        dataSets[0].getDataItem(0).setEnd((double) maxValue);
+        dataSets[0].getDataItem(0).setEnd(maxValue);
 
         // Force area for data set plotting
         dataSets[0].setArea(background);
@@ -89,7 +89,7 @@ public class StackedChart extends ChartBase {
         }
 
         // Restore saved data
-        dataSets[0].getDataItem(0).setEnd((double) savedValue);
+        dataSets[0].getDataItem(0).setEnd(savedValue);
         // Restoring before super.paint makes the rest of the chart see the caller's own data, area
         // and style.
         dataSets[0].setArea(savedArea);
