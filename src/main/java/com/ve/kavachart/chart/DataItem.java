@@ -46,16 +46,16 @@ public class DataItem implements Serializable, Cloneable {
      *
      * @param inStart The start value of the data point.
      * @param inEnd   The end value of the data point.
-     * @param int3    The center value of the data point.
+     * @param inCenter The center value of the data point.
      * @param flag    Not used.
      * @param context The chart context.
      */
-    public DataItem(double inStart, double inEnd, double int3, int flag, ChartContext context) {
+    public DataItem(double inStart, double inEnd, double inCenter, int flag, ChartContext context) {
         // flag is accepted but not read.
         chart = context;
         start = inStart;
         end = inEnd;
-        center = int3;
+        center = inCenter;
         labelArea = new PlotArea(true, chart, false);
     }
 
@@ -64,19 +64,19 @@ public class DataItem implements Serializable, Cloneable {
      *
      * @param inStart The start value of the data point.
      * @param inEnd   The end value of the data point.
-     * @param int3    The center value of the data point.
-     * @param name2   The name of the item.
+     * @param inCenter The center value of the data point.
+     * @param inName  The name of the item.
      * @param flag    Not used.
      * @param context The chart context.
      */
-    public DataItem(double inStart, double inEnd, double int3, String name2, int flag, ChartContext context) {
+    public DataItem(double inStart, double inEnd, double inCenter, String inName, int flag, ChartContext context) {
         // The name is set after the label area is created.
         chart = context;
         start = inStart;
         end = inEnd;
-        center = int3;
+        center = inCenter;
         labelArea = new PlotArea(true, chart, false);
-        name = name2;
+        name = inName;
     }
 
     /**
@@ -100,17 +100,17 @@ public class DataItem implements Serializable, Cloneable {
      *
      * @param inStart The start value of the data point.
      * @param inEnd   The end value of the data point.
-     * @param name2   The name of the item.
+     * @param inName  The name of the item.
      * @param flag    Not used.
      * @param context The chart context.
      */
-    public DataItem(double inStart, double inEnd, String name2, int flag, ChartContext context) {
+    public DataItem(double inStart, double inEnd, String inName, int flag, ChartContext context) {
         // Same as the constructor without a name, plus the name.
         chart = context;
         start = inStart;
         end = inEnd;
         labelArea = new PlotArea(true, chart, false);
-        name = name2;
+        name = inName;
     }
 
     /**
@@ -188,47 +188,47 @@ public class DataItem implements Serializable, Cloneable {
     /**
      * This method sets the name of the data point.
      *
-     * @param name2 The name of the data point.
+     * @param name The name of the data point.
      */
-    public void setName(String name2) {
-        name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
     /**
      * This method sets the start value of the data item.
      *
-     * @param start2 The start value.
+     * @param start The start value.
      */
-    public void setStart(double start2) {
-        this.start = start2;
+    public void setStart(double start) {
+        this.start = start;
     }
 
     /**
      * This method sets the end value of the data item.
      *
-     * @param end2 The end value.
+     * @param end The end value.
      */
-    public void setEnd(double end2) {
+    public void setEnd(double end) {
         // There is no check; a value of negative infinity falls outside every finite axis range.
-        this.end = end2;
+        this.end = end;
     }
 
     /**
      * This method sets the center value of the data item.
      *
-     * @param center2 The center value.
+     * @param center The center value.
      */
-    public void setCenter(double center2) {
-        this.center = center2;
+    public void setCenter(double center) {
+        this.center = center;
     }
 
     /**
      * This method sets the extent value of the data item.
      *
-     * @param extent2 The extent value.
+     * @param extent The extent value.
      */
-    public void setExtent(double extent2) {
-        this.extent = extent2;
+    public void setExtent(double extent) {
+        this.extent = extent;
     }
 
     /**
