@@ -26,7 +26,7 @@ public interface n {
 			double[] y1Doubles);
 
 	
-	public void a(a vchartlistener);
+	public void a(ChartListener vchartlistener);
 
 	public void a(String title, double[] ydoubles);
 
@@ -38,7 +38,7 @@ public interface n {
 
 	public SeriesChart b();
 
-	public a[] k();
+	public ChartListener[] k();
 
 	public i h();
 

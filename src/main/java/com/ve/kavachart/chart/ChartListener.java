@@ -3,5 +3,5 @@ package com.ve.kavachart.chart;
 /**
  * A chart listener named by the chart contract n; nothing calls a member of it.
  */
-public interface a {
+public interface ChartListener {
 }
